@@ -1,6 +1,7 @@
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectOutputStream;
@@ -26,7 +27,7 @@ public class MapBitter {
 	}
 
 	public void processImage(String fileName) throws IOException {
-		BufferedImage image = ImageIO.read(getClass().getResource(fileName));
+		BufferedImage image = ImageIO.read(new File(fileName));
 
 		BitSet bitSet = new BitSet(image.getWidth() * image.getHeight());
 

@@ -19,11 +19,11 @@ public class MapBitterTest {
 		int[] colours = { Color.WHITE.getRGB(), Color.BLACK.getRGB(), Color.BLUE.getRGB(),
 				Color.BLUE.getRGB(), Color.WHITE.getRGB(), Color.BLACK.getRGB() };
 		image.setRGB(0, 0, 3, 2, colours, 0, 3);
-		ImageIO.write(image, "png", new File("target/test-classes/map.png"));
+		ImageIO.write(image, "png", new File("target/map.png"));
 
-		new MapBitter().processImage("map.png");
+		new MapBitter().processImage("target/map.png");
 
-		File bits = new File("map.bits");
+		File bits = new File("target/map.bits");
 		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(bits))) {
 			assertEquals(3, in.readObject());
 			assertEquals(2, in.readObject());
