@@ -65,8 +65,7 @@ public class MapBitter {
 			    oos.writeObject(bitSet);
 			    oos.flush();
 			    
-			    byte[] saveBuffer = byteStream.toByteArray();
-			    fos.write(saveBuffer);
+			    fos.write(byteStream.toByteArray());
 		        oos.close();
 		        
 		        System.out.println("Map successfully save to: " + actualFilename);
